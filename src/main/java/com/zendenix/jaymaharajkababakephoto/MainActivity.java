@@ -54,6 +54,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        new Method().setColorTheme();
+        setTheme(Constant.theme);
         setContentView(R.layout.activity_main);
         // Not cancellable by back or outside touch, so only the interstitial callbacks in
         // showInterstitial ever dismiss it.
@@ -265,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 share.setType("text/plain");
                 // The store link is built from the running package name, so it follows whatever
                 // application id the build uses.
-                String shareBody = "\"http://play.google.com/store/apps/details?id=" + getPackageName();
+                String shareBody = "http://play.google.com/store/apps/details?id=" + getPackageName();
                 String shareSub = "Your Body Here";
                 share.putExtra(Intent.EXTRA_SUBJECT, shareSub);
                 share.putExtra(Intent.EXTRA_TEXT, shareBody);

@@ -36,6 +36,8 @@ public class ViewsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        new Method().setColorTheme();
+        setTheme(Constant.theme);
         setContentView(R.layout.activity_views);
         progress = new ProgressDialog(this);
         progress.setMessage("Ad loading");
