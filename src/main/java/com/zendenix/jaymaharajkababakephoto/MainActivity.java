@@ -83,9 +83,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         getSupportActionBar().setCustomView(R.layout.text_head);
         dialog = new ProgressDialog(this);
         ConnectivityManager manager =(ConnectivityManager)getApplicationContext().getSystemService(CONNECTIVITY_SERVICE);
-        // getActiveNetworkInfo returns null when there is no default network. The result is
-        // captured once here and reused later by the action_search handler without being
-        // refreshed.
+        // getActiveNetworkInfo returns null when there is no default network. The action_search
+        // handler reads it again.
         info = manager.getActiveNetworkInfo();
         if (info!=null)
         {
@@ -238,6 +237,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (id == R.id.action_search) {
             finish();
             startActivity(getIntent());
+            info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (info!=null){
                 getdata();
             }

@@ -42,7 +42,7 @@ public class ViewsActivity extends AppCompatActivity {
         progress = new ProgressDialog(this);
         progress.setMessage("Ad loading");
         // The dialog cannot be cancelled or dismissed by touch. Only the interstitial load
-        // callbacks close it, so the screen stays blocked until the ad loads or fails.
+        // callbacks and onDestroy close it, so the screen stays blocked until the ad loads or fails.
         progress.setCancelable(false);
         progress.setCanceledOnTouchOutside(false);
 
@@ -91,19 +91,26 @@ public class ViewsActivity extends AppCompatActivity {
             wpm.setBitmap(bitmap);
             Toast.makeText(getApplicationContext(),"Set Wallpaper Successfully ",Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
-            // A failed write gets the same message as an image that has not loaded yet.
-            Toast.makeText(this,"Wallpaper not load yet!",Toast.LENGTH_SHORT).show();
+            Toast.makeText(this,"Wallpaper not set!",Toast.LENGTH_SHORT).show();
         }
 
     }
+    @Override
+    protected void onDestroy() {
+        progress.dismiss();
+        super.onDestroy();
+    }
+
     private void showInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(ViewsActivity.this, getString(R.string.admob_interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 super.onAdLoaded(interstitialAd);
-                // The ad is shown as soon as it loads, then the blocking dialog is removed.
-                interstitialAd.show(ViewsActivity.this);
+                // The ad is shown as soon as it loads, unless this screen has been destroyed
+                // meanwhile, then the blocking dialog is removed.
+                if (!isDestroyed())
+                    interstitialAd.show(ViewsActivity.this);
                 progress.dismiss();
             }
 

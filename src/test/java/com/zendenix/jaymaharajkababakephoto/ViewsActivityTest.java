@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +86,17 @@ public class ViewsActivityTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void closingWhileTheAdLoadsClosesItsProgress() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewsActivity.class)
+                .putExtra("images", "http://127.0.0.1:9/none.png").putExtra("counter", 0);
+        ActivityController<ViewsActivity> controller = Robolectric.buildActivity(ViewsActivity.class, intent).create();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        controller.destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
