@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         progress.setMessage("Ad loading");
         progress.setCancelable(false);
         progress.setCanceledOnTouchOutside(false);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // Only the banner is requested here. Interstitials are loaded separately in
         // showInterstitial.
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Toast.makeText(this, "No Internet Connection!", Toast.LENGTH_LONG).show();
         // The findViewById, layout manager and list setup must all finish before getdata()
         // attaches the adapter.
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
         // Two columns, so item 0 and item 1 share the first row and the list fills row by row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Called only after the list is filled, so the first adapter sees all entries.
         getdata();
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         // Uses the local toolbar set as the action bar above, so the hamburger icon appears on
         // that toolbar.
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // restored from savedInstanceState.
         actionBarDrawerToggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
+        NavigationView navigationView = findViewById(R.id.navigation_view);
         navigationView.setNavigationItemSelectedListener(this);
 
     }
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
@@ -305,7 +305,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Runs for every drawer item, including exit, so the drawer is closed before the dialog or
         // chooser appears.
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         drawerLayout.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as selected in the drawer.
         return true;
