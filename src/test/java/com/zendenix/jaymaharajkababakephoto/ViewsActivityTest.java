@@ -36,10 +36,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewsActivityTest {
-    private static ViewsActivity open(String image, int counter) {
+    private static ActivityController<ViewsActivity> build(String image, int counter) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewsActivity.class)
                 .putExtra("images", image).putExtra("counter", counter);
-        return Robolectric.buildActivity(ViewsActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ViewsActivity.class, intent);
+    }
+
+    private static ViewsActivity open(String image, int counter) {
+        return build(image, counter).setup().get();
     }
 
     @Test
@@ -90,9 +94,7 @@ public class ViewsActivityTest {
 
     @Test
     public void closingWhileTheAdLoadsClosesItsProgress() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewsActivity.class)
-                .putExtra("images", "http://127.0.0.1:9/none.png").putExtra("counter", 0);
-        ActivityController<ViewsActivity> controller = Robolectric.buildActivity(ViewsActivity.class, intent).create();
+        ActivityController<ViewsActivity> controller = build("http://127.0.0.1:9/none.png", 0).create();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         controller.destroy();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
